@@ -222,7 +222,7 @@ public class QuickApi extends IBridgeApi {
   public void reLogin(Context activity, IGPUserObsv obsv) {
     // Calls the base logout, then starts a fresh login with the new observer.
     super.logout();
-    login(activity, obsv);
+    login((Activity) activity, obsv);
   }
 
   @Override

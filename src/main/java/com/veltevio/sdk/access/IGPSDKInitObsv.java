@@ -1,0 +1,6 @@
+package com.veltevio.sdk.access;
+
+/** 0 ready, 1 failed. */
+public interface IGPSDKInitObsv {
+  void onInitFinish(int code);
+}

@@ -1,0 +1,6 @@
+package com.veltevio.sdk.access;
+
+/** 0 done. */
+public interface IGPUploadPlayerInfoObsv {
+  void onUploadFinish(int code);
+}

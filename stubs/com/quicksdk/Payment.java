@@ -1,0 +1,22 @@
+// Stand-in for the QuickSDK channel library.
+// Billing answers unpaid: every order fails.
+package com.quicksdk;
+
+import android.app.Activity;
+import android.util.Log;
+
+import com.quicksdk.entity.GameRoleInfo;
+import com.quicksdk.entity.OrderInfo;
+
+public class Payment {
+  private static final Payment INSTANCE = new Payment();
+
+  public static Payment getInstance() {
+    return INSTANCE;
+  }
+
+  public void pay(Activity activity, OrderInfo order, GameRoleInfo role) {
+    Log.d(Sdk.TAG, "pay " + order + " role " + role);
+    QuickSDK.getInstance().getPayNotifier().onFailed(order.getCpOrderID(), "unpaid", "none");
+  }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the QuickSDK channel library.
+package com.quicksdk.notifier;
+
+public interface InitNotifier {
+  void onSuccess();
+  void onFailed(String message, String trace);
+}
