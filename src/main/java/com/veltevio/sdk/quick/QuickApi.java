@@ -42,7 +42,7 @@ import org.json.JSONObject;
  * 快接入
  */
 public class QuickApi extends IBridgeApi {
-  public static GPSDKPlayerInfo mGpsdkPlayerInfo;
+  public static GPSDKPlayerInfo mGpsdkPlayerInfo = new GPSDKPlayerInfo();
   public static IGPUserObsv igpUserObsv;
   public static IGPPayObsv igpPayObsv;
   public static IGPExitObsv igpExitObsv;
@@ -242,7 +242,7 @@ public class QuickApi extends IBridgeApi {
     gameRoleInfo.setGameRoleName(buyInfo.mPlayerNickName); //角色名称
     gameRoleInfo.setGameRoleID(buyInfo.mPlayerId); //角色ID
     gameRoleInfo.setGameUserLevel("6"); //角色等级
-    // Reads the player info cached by uploadPlayerInfo, so that method must run before buy.
+    // Reads the player info cached by uploadPlayerInfo; before any upload its fields are empty.
     gameRoleInfo.setVipLevel(mGpsdkPlayerInfo.mGameVipLevel); //VIP等级
     gameRoleInfo.setGameBalance("0"); //应用内余额
     gameRoleInfo.setPartyName("");  //帮派

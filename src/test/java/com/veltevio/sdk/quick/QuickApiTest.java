@@ -74,6 +74,7 @@ public class QuickApiTest {
 
   @Test
   public void uploadThenPay() {
+    api.buy(new GPSDKGamePayment(), code -> got.add("early pay " + code));
     GPSDKPlayerInfo player = new GPSDKPlayerInfo();
     player.mGameVipLevel = "3";
     player.mRoleCreateTime = 123;
@@ -85,7 +86,7 @@ public class QuickApiTest {
     assertTrue(logs.get(logs.size() - 1).msg.matches("pay .* role \\{.*roleCreateTime=123, .*vipLevel=3}"));
     channel.getPayNotifier().onSuccess("o1", "", "test");
     channel.getPayNotifier().onCancel("o1");
-    assertEquals(List.of("init 0", "login 0", "upload 0", "pay 1000", "pay 0", "pay 4"), got);
+    assertEquals(List.of("init 0", "login 0", "early pay 1000", "upload 0", "pay 1000", "pay 0", "pay 4"), got);
   }
 
   @Test
