@@ -241,7 +241,7 @@ public class QuickApi extends IBridgeApi {
     gameRoleInfo.setServerName(buyInfo.mServerName);//区服名称
     gameRoleInfo.setGameRoleName(buyInfo.mPlayerNickName); //角色名称
     gameRoleInfo.setGameRoleID(buyInfo.mPlayerId); //角色ID
-    gameRoleInfo.setGameUserLevel("6"); //角色等级
+    gameRoleInfo.setGameUserLevel(mGpsdkPlayerInfo.mGameLevel); //角色等级
     // Reads the player info cached by uploadPlayerInfo; before any upload its fields are empty.
     gameRoleInfo.setVipLevel(mGpsdkPlayerInfo.mGameVipLevel); //VIP等级
     gameRoleInfo.setGameBalance("0"); //应用内余额
